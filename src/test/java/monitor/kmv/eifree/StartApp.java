@@ -36,7 +36,7 @@ public class StartApp {
     private static void print(View view) {
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
-            System.out.println("-- " + list.getCount() + " row(s)");
+            System.out.println("\n-- " + list.getCount() + " row(s)");
             for (int i = 0; i < list.getCount(); i++) {
                 print(list.getAdapter().getView(i, null, list));
                 System.out.println();
