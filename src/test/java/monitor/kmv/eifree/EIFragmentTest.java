@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -105,7 +106,7 @@ public class EIFragmentTest extends IslandTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static android.content.SharedPreferences settings() {
+    private static SharedPreferences settings() {
         return RuntimeEnvironment.getApplication().getSharedPreferences(
                 SettingActivity.APP_PREFERENCES, Context.MODE_PRIVATE);
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,7 +74,7 @@ public class EIListActivityTest extends IslandTest {
     }
 
     private static void assertRow(ListView list, int position, String coord, String timeLeft) {
-        android.view.View row = list.getAdapter().getView(position, null, list);
+        View row = list.getAdapter().getView(position, null, list);
         assertEquals(coord, ((TextView) row.findViewById(R.id.item_coord)).getText().toString());
         assertEquals(timeLeft, ((TextView) row.findViewById(R.id.item_time)).getText().toString());
     }
