@@ -4,20 +4,18 @@ import android.app.Activity;
 
 /**
  * Stand-in for the Appodeal ad SDK, which is an outside ad service and is not rebuilt here. It
- * holds only the members that EIAlarmActivity calls: it remembers what it was told and shows no
- * ads.
+ * holds only the members that EIAlarmActivity calls: it remembers which ad types were initialized
+ * and shows no ads.
  */
 public class Appodeal {
-    public static final int INTERSTITIAL = 3;
-    public static final int BANNER = 4;
-    public static final int BANNER_BOTTOM = 8;
-    public static final int BANNER_VIEW = 64;
+    public static final int INTERSTITIAL = 1;
+    public static final int BANNER = 2;
+    public static final int BANNER_BOTTOM = 4;
+    public static final int BANNER_VIEW = 8;
 
     private static int sInitialized;
-    private static int sBannerViewId;
 
     public static void setBannerViewId(int bannerViewId) {
-        sBannerViewId = bannerViewId;
     }
 
     public static boolean isInitialized(int adTypes) {
