@@ -146,9 +146,8 @@ public class SettingActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Integer.decode also accepts hex and octal. For example "0x10" is stored as 16
-                // and "010" as 8.
-                mEditor.putInt(DEFAULT_NOTIFY, Integer.decode(mNotify.getText().toString()));
+                // Read as decimal, so a digit typed after the reset "0" (such as "08") is 8.
+                mEditor.putInt(DEFAULT_NOTIFY, Integer.parseInt(mNotify.getText().toString()));
                 mEditor.apply();
             }
         });
@@ -280,7 +279,9 @@ public class SettingActivity extends AppCompatActivity {
         // Only stops playback. playClick rebuilds the player, because a stopped MediaPlayer must
         // be prepared again before it can start.
         if (mMediaPlayer == null) return;
-        mMediaPlayer.stop();                         // останавливаем проигрывание
+        if (mMediaPlayer.isPlaying()) {
+            mMediaPlayer.stop();                         // останавливаем проигрывание
+        }
     }
 
     public void playClick(View view) {           // запускает воспроизведение текущей мелодии
@@ -300,9 +301,11 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Playback is stopped before the player is released, then the alarm volume from entry is
-        // put back.
-        mMediaPlayer.stop();
+        // Playback, if any, is stopped before the player is released, then the alarm volume from
+        // entry is put back.
+        if (mMediaPlayer.isPlaying()) {
+            mMediaPlayer.stop();
+        }
         releaseMP();
         audioManager.setStreamVolume(AudioManager.STREAM_ALARM, mSaveVol, 0);
     }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -62,6 +63,23 @@ public class SettingActivityTest {
         notify.setText("");
         assertEquals("0", notify.getText().toString());
         assertEquals(0, mSettings.getInt(SettingActivity.DEFAULT_NOTIFY, -1));
+        notify.append("8");
+        assertEquals(8, mSettings.getInt(SettingActivity.DEFAULT_NOTIFY, -1));
+    }
+
+    @Test
+    public void stopBeforePlayThenLeavingDoesNotCrash() {
+        // A real player throws when stopped before it was prepared.
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        Uri sound = Uri.parse("content://media/internal/audio/media/7");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mActivity, sound),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+        mSettings.edit().putString(SettingActivity.SOUND_PATH, sound.toString()).apply();
+        ActivityController<SettingActivity> controller =
+                Robolectric.buildActivity(SettingActivity.class).setup();
+        controller.get().pauseClick(null);
+        controller.pause().stop().destroy();
     }
 
     @Test
