@@ -10,7 +10,6 @@ import android.app.Activity;
 public class Appodeal {
     public static final int INTERSTITIAL = 1;
     public static final int BANNER = 2;
-    public static final int BANNER_BOTTOM = 4;
     public static final int BANNER_VIEW = 8;
 
     private static int sInitialized;

@@ -58,7 +58,7 @@ public class EIAlarmActivity extends AppCompatActivity  {
         // Показать рекламу банер
         Appodeal.setBannerViewId(R.id.bannerView);
         if (Appodeal.isInitialized(Appodeal.BANNER)) {
-            Appodeal.show(this, Appodeal.BANNER_BOTTOM);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
         }
         else {
             Appodeal.setBannerViewId(R.id.bannerView);
@@ -80,9 +80,12 @@ public class EIAlarmActivity extends AppCompatActivity  {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stop playback and the timer and restore the saved volume before reopening the list with
-        // set_alert true.
-        mMediaPlayer.stop();
+        // Stop playback, if any, release the player, stop the timer and restore the saved volume
+        // before reopening the list with set_alert true.
+        if (mMediaPlayer.isPlaying()) {
+            mMediaPlayer.stop();
+        }
+        mMediaPlayer.release();
         mTimer.cancel();
         audioManager.setStreamVolume(AudioManager.STREAM_ALARM, mSaveVol, 0);
         Intent intent = new Intent(this, EIListActivity.class);

@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -74,5 +76,23 @@ public class AlarmTest extends IslandTest {
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals(EIListActivity.class.getName(), list.getComponent().getClassName());
         assertTrue(list.getBooleanExtra("set_alert", false));
+    }
+
+    @Test
+    public void mutedAlarmScreenCloses() {
+        // A real player throws when stopped before it was prepared.
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        ((AudioManager) mApp.getSystemService(Context.AUDIO_SERVICE))
+                .setStreamVolume(AudioManager.STREAM_ALARM, 0, 0);
+        Island island = save("5:6", 15, 0, true);
+        Intent start = new Intent(mApp, EIAlarmActivity.class)
+                .putExtra("monitor.kmv.eifree.actions.ISLAND_ID", island.getId().toString());
+        ActivityController<EIAlarmActivity> controller =
+                Robolectric.buildActivity(EIAlarmActivity.class, start).setup();
+        controller.get().okClick(null);
+        controller.pause().stop().destroy();
+        assertEquals(EIListActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
