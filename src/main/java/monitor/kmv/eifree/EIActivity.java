@@ -22,8 +22,8 @@ public class EIActivity extends SingleFragmentActivity {
     @Override
     protected Fragment createFragment() {
         // This is null when the activity was started without that extra.
-        UUID crimeId = (UUID)getIntent()
+        UUID islandId = (UUID)getIntent()
                 .getSerializableExtra(EXTRA_ISLAND_ID);
-        return EIFragment.newInstance(crimeId);
+        return EIFragment.newInstance(islandId);
     }
 }

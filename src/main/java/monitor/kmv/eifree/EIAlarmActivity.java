@@ -38,22 +38,22 @@ public class EIAlarmActivity extends AppCompatActivity  {
 
         // The sender must put the island id under this key. Its string form is parsed back into a
         // UUID.
-        String pondId = getIntent().getSerializableExtra("monitor.kmv.eifree.actions.ISLAND_ID").toString();
-        Island pond = IslandLab.get(this).getIsland(UUID.fromString(pondId));
+        String islandId = getIntent().getSerializableExtra("monitor.kmv.eifree.actions.ISLAND_ID").toString();
+        Island island = IslandLab.get(this).getIsland(UUID.fromString(islandId));
         // The alarm flag is cleared and saved before any sound plays.
-        pond.setAlarm(false);
-        IslandLab.get(this).updateIsland(pond);
-        int ost = new Interval().calcOst(pond.getNextUp()).getMinute();
+        island.setAlarm(false);
+        IslandLab.get(this).updateIsland(island);
+        int ost = new Interval().calcOst(island.getNextUp()).getMinute();
         TextView timeOst = findViewById(R.id.time_ost);
         timeOst.setText(String.format(getString(R.string.word_after), ost));
         TextView islandCoord = findViewById(R.id.island_coord);
-        islandCoord.setText(pond.getCoord());
+        islandCoord.setText(island.getCoord());
         ImageView islandImage = findViewById(R.id.island_image);
         islandImage.setImageBitmap(IslandLab
                 .get(this)
-                .setIslandImage(pond.getType(), pond.isSize()));
+                .setIslandImage(island.getType(), island.isSize()));
         LinearLayout baseLayout = (LinearLayout) findViewById(R.id.base_layout);
-        baseLayout.setBackground(IslandLab.get(this).setSolidBackground(pond.getType()));
+        baseLayout.setBackground(IslandLab.get(this).setSolidBackground(island.getType()));
 
         // Показать рекламу банер
         Appodeal.setBannerViewId(R.id.bannerView);
