@@ -52,7 +52,7 @@ public class EIAlarmActivity extends AppCompatActivity  {
         islandImage.setImageBitmap(IslandLab
                 .get(this)
                 .setIslandImage(island.getType(), island.isSize()));
-        LinearLayout baseLayout = (LinearLayout) findViewById(R.id.base_layout);
+        LinearLayout baseLayout = findViewById(R.id.base_layout);
         baseLayout.setBackground(IslandLab.get(this).setSolidBackground(island.getType()));
 
         // Показать рекламу банер

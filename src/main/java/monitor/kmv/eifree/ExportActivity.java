@@ -24,10 +24,10 @@ public class ExportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_export);
         islands = IslandLab.get(this).getIslands();
-        mButton = (Button) findViewById(R.id.button2);
-        mNumIsland = (TextView) findViewById(R.id.num_islands);
-        mTextExport1 = (TextView) findViewById(R.id.export_text1);
-        mTextExport2 = (TextView) findViewById(R.id.export_text2);
+        mButton = findViewById(R.id.button2);
+        mNumIsland = findViewById(R.id.num_islands);
+        mTextExport1 = findViewById(R.id.export_text1);
+        mTextExport2 = findViewById(R.id.export_text2);
         // With no islands the button becomes a cancel action and the count fields are hidden, so
         // startClick only closes the screen.
         if (islands.size() > 0) {
