@@ -16,6 +16,7 @@ import java.util.UUID;
 
 import monitor.kmv.eifree.database.IslandBaseHelper;
 import monitor.kmv.eifree.database.IslandCursorWrapper;
+import monitor.kmv.eifree.database.IslandDbSchema;
 
 /**
  * Process-wide access point to the "islands" table. It keeps only the application context, so no
@@ -41,13 +42,13 @@ public class IslandLab {
 
     public void addIsland(Island island) {
         ContentValues values = getContentValues(island);
-        mDatabase.insert("islands", null, values);
+        mDatabase.insert(IslandDbSchema.IslandTable.NAME, null, values);
     }
 
     public void deleteIsland(Island island) {
         String iId = island.getId().toString();
-        mDatabase.delete("islands",
-                "uuid = ?",
+        mDatabase.delete(IslandDbSchema.IslandTable.NAME,
+                IslandDbSchema.IslandTable.Cols.UUID + " = ?",
                 new String[]{iId});
     }
 
@@ -57,8 +58,8 @@ public class IslandLab {
     public void updateIsland(Island island) {
         String uuidString = island.getId().toString();
         ContentValues values = getContentValues(island);
-        mDatabase.update("islands", values,
-                "uuid = ?",
+        mDatabase.update(IslandDbSchema.IslandTable.NAME, values,
+                IslandDbSchema.IslandTable.Cols.UUID + " = ?",
                 new String[]{uuidString});
     }
 
@@ -86,7 +87,7 @@ public class IslandLab {
      */
     public Island getIsland(UUID iID) {
         IslandCursorWrapper cursor = queryIslands(
-                "uuid = ?",
+                IslandDbSchema.IslandTable.Cols.UUID + " = ?",
                 new String[]{iID.toString()}
         );
         try {
@@ -106,14 +107,14 @@ public class IslandLab {
      */
     private static ContentValues getContentValues(Island island) {
         ContentValues values = new ContentValues();
-        values.put("uuid", island.getId().toString());
-        values.put("COORD", island.getCoord());
-        values.put("last_down", island.getLastDown().getTime());
-        values.put("next_up", island.getNextUp().getTime());
-        values.put("size", island.isSize() ? 1 : 0);
-        values.put("type", island.getType());
-        values.put("alarm", island.isAlarm() ? 1 : 0);
-        values.put("notify", island.getNotify());
+        values.put(IslandDbSchema.IslandTable.Cols.UUID, island.getId().toString());
+        values.put(IslandDbSchema.IslandTable.Cols.COORD, island.getCoord());
+        values.put(IslandDbSchema.IslandTable.Cols.LAST_DOWN, island.getLastDown().getTime());
+        values.put(IslandDbSchema.IslandTable.Cols.NEXT_UP, island.getNextUp().getTime());
+        values.put(IslandDbSchema.IslandTable.Cols.SIZE, island.isSize() ? 1 : 0);
+        values.put(IslandDbSchema.IslandTable.Cols.TYPE, island.getType());
+        values.put(IslandDbSchema.IslandTable.Cols.ALARM, island.isAlarm() ? 1 : 0);
+        values.put(IslandDbSchema.IslandTable.Cols.NOTIFY, island.getNotify());
         return values;
     }
 
@@ -122,13 +123,13 @@ public class IslandLab {
      */
     private IslandCursorWrapper queryIslands(String whereClause, String[] whereArgs) {
         Cursor cursor = mDatabase.query(
-                "islands",
+                IslandDbSchema.IslandTable.NAME,
                 null,           //  == Columns - null select all columns
                 whereClause,
                 whereArgs,
                 null,           //groupBy
                 null,           //having
-                "next_up"    //orderBy
+                IslandDbSchema.IslandTable.Cols.NEXT_UP    //orderBy
         );
         return new IslandCursorWrapper(cursor);
 
