@@ -68,7 +68,7 @@ public class EIAlarmActivity extends AppCompatActivity  {
             Appodeal.show(this, Appodeal.BANNER_VIEW);
         }
 
-        mSettings = getSharedPreferences("settings", Context.MODE_PRIVATE);
+        mSettings = getSharedPreferences(SettingActivity.APP_PREFERENCES, Context.MODE_PRIVATE);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Remember the user's alarm volume, because playSound may overwrite it with the saved
         // "volume" setting. onDestroy restores it.
@@ -101,8 +101,8 @@ public class EIAlarmActivity extends AppCompatActivity  {
     public void playSound() {
         mMediaPlayer = new MediaPlayer();
         Uri sound;
-        if (mSettings.contains("sound")) {
-            sound = Uri.parse(mSettings.getString("sound", null));
+        if (mSettings.contains(SettingActivity.SOUND_PATH)) {
+            sound = Uri.parse(mSettings.getString(SettingActivity.SOUND_PATH, null));
         } else {
             sound = getAlarmUri();
         }
@@ -113,9 +113,9 @@ public class EIAlarmActivity extends AppCompatActivity  {
             // volume is not applied.
             if (audioManager.getStreamVolume(AudioManager.STREAM_ALARM) != 0) {
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
-                if (mSettings.contains("volume")) {
-                    int i = mSettings.getInt("volume", 0);
-                    audioManager.setStreamVolume(AudioManager.STREAM_ALARM, i, 0);
+                if (mSettings.contains(SettingActivity.SOUND_VOLUME)) {
+                    audioManager.setStreamVolume(AudioManager.STREAM_ALARM,
+                            mSettings.getInt(SettingActivity.SOUND_VOLUME, 0), 0);
                 }
                 mMediaPlayer.prepare();
                 mMediaPlayer.start();
@@ -145,11 +145,10 @@ public class EIAlarmActivity extends AppCompatActivity  {
 
     private void startTimer() {
         mTimer = new Timer();
-        if (mSettings.contains("duration")) {
-            int i = mSettings.getInt("duration", 0);
+        if (mSettings.contains(SettingActivity.SOUND_DURATION)) {
             // Maps the setting index to milliseconds: 0=10 s, 1=30 s, 2=1 min, 3=3 min, 4=5 min,
             // 5=10 min. Any other or missing value gives 30 s.
-            switch (i) {
+            switch (mSettings.getInt(SettingActivity.SOUND_DURATION, 0)) {
                 case 0:
                     mDur = 10000;
                     break;
