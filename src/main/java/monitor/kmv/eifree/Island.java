@@ -134,11 +134,11 @@ public class Island {
 
         if(set) {                                                              // и его запускаем на alarmUP
             // API below 19 uses set(), and 19 up to 23 uses a 10 s window. Because the middle test
-            // is "< 24", API 23 also takes the window branch, and setExactAndAllowWhileIdle runs
+            // is "< N" (24), API 23 also takes the window branch, and setExactAndAllowWhileIdle runs
             // only from 24 on.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                 alarmManager.set(AlarmManager.RTC_WAKEUP,alarmUp,alarmPending);
-            else if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.KITKAT & Build.VERSION.SDK_INT < 24)
+            else if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.KITKAT & Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                 alarmManager.setWindow(AlarmManager.RTC_WAKEUP,alarmUp,10000,alarmPending);
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,alarmUp, alarmPending);
